@@ -1,0 +1,44 @@
+package org.belnolix.bemko.mastermind;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+
+import org.belnolix.bemko.mastermind.controller.Controller;
+import org.belnolix.bemko.mastermind.model.Model;
+import org.belnolix.bemko.mastermind.model.ModelInterface;
+import org.belnolix.bemko.mastermind.view.View;
+import org.belnolix.bemko.mastermind.view.ViewInterface;
+
+/**
+ * Wątek rozpoczynający grę w trybie hostowania multiplayer.
+ */
+class HostGame extends Thread {
+	/**
+	 * Konstruktor, tworzący wątek.
+	 */
+	public HostGame() { super("HostGameThread"); }
+
+	@Override
+	public void run() {		
+		ModelInterface model = new Model(GameType.MULTIPLAYER);
+		Controller controller = null;
+		// The controller is built on the port before the view connects to it. The view connects to
+		// the address from Game.defaultConnectAddress.
+		try { controller = new Controller( model, Game.TCPPortNumer, GameType.MULTIPLAYER ); }
+		catch (IOException e) { e.printStackTrace(); }
+		ViewInterface view = new View(GameType.MULTIPLAYER);
+		try {
+			view.connectToServer(
+				Messages.getString("Game.defaultConnectAddress"), //$NON-NLS-1$
+				Game.TCPPortNumer );
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+		} catch (ConnectException e) {
+			e.printStackTrace();
+		}
+		
+		// Begins only after the host's own view has attempted its connection.
+		controller.begin();
+	}
+}
