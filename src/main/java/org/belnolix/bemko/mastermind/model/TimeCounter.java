@@ -20,10 +20,11 @@ class TimeCounter {
 	}
 
 	/**
-	 * Only one counter thread runs at a time; calling this while one is already held does nothing.
+	 * Only one counter thread runs at a time; calling this while one is still running does nothing,
+	 * but a counter that has ended does not block the next one.
 	 */
 	void startCounter() {
-		if (counterThread==null) {
+		if (counterThread==null || !counterThread.isAlive()) {
 			counterThread = new CounterThread();
 			counterThread.start();
 		}

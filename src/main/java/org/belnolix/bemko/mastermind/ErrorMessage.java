@@ -1,0 +1,26 @@
+package org.belnolix.bemko.mastermind;
+
+import java.io.Serializable;
+
+/**
+ * Wiadomość o błędzie wysyłana przez serwer i wyświetlana
+ * graczowi w oknie dialogowym.
+ */
+public class ErrorMessage implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private final String title;
+	private final String message;
+
+	/**
+	 * @param title Tytuł okna z błędem.
+	 * @param message Treść błędu.
+	 */
+	public ErrorMessage( String title, String message ) {
+		this.title = title;
+		this.message = message;
+	}
+
+	public String getTitle() { return title; }
+
+	public String getMessage() { return message; }
+}
