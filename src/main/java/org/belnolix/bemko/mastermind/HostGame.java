@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
+import javax.swing.JOptionPane;
+
 import org.belnolix.bemko.mastermind.controller.Controller;
 import org.belnolix.bemko.mastermind.model.Model;
 import org.belnolix.bemko.mastermind.model.ModelInterface;
@@ -26,7 +28,11 @@ class HostGame extends Thread {
 		// The controller is built on the port before the view connects to it. The view connects to
 		// the address from Game.defaultConnectAddress.
 		try { controller = new Controller( model, Game.TCPPortNumer, GameType.MULTIPLAYER ); }
-		catch (IOException e) { e.printStackTrace(); }
+		catch (IOException e) {
+			// Bez serwera (np. gdy port jest zajęty) gra się nie zaczyna.
+			JOptionPane.showMessageDialog( null, Messages.getString("Game.12") ); //$NON-NLS-1$
+			System.exit(0);
+		}
 		ViewInterface view = new View(GameType.MULTIPLAYER);
 		try {
 			view.connectToServer(

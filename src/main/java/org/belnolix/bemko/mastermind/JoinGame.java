@@ -1,5 +1,7 @@
 package org.belnolix.bemko.mastermind;
 
+import java.io.IOException;
+
 import javax.swing.JOptionPane;
 
 import org.belnolix.bemko.mastermind.view.View;
@@ -23,9 +25,10 @@ class JoinGame extends Thread {
 				Messages.getString("Game.9"), //$NON-NLS-1$
 				Messages.getString("Game.defaultConnectAddress") ); //$NON-NLS-1$
 		try {
-			view.connectToServer(hostname, Game.TCPPortNumer);
+			if (!view.connectToServer(hostname, Game.TCPPortNumer))
+				throw new IOException(hostname);
 		} catch (Exception e) {
-			// Any exception while connecting shows a message and ends the whole program with
+			// Any failure while connecting shows a message and ends the whole program with
 			// status 0, not just this thread.
 			JOptionPane.showMessageDialog( null, 
 					Messages.getString("Game.11") ); //$NON-NLS-1$

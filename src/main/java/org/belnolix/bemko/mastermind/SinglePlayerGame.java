@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
+import javax.swing.JOptionPane;
+
 import org.belnolix.bemko.mastermind.controller.Controller;
 import org.belnolix.bemko.mastermind.model.Model;
 import org.belnolix.bemko.mastermind.model.ModelInterface;
@@ -26,7 +28,11 @@ class SinglePlayerGame extends Thread {
 		// The controller is built on the same port as multiplayer, in SINGLEPLAYER mode, before
 		// the view connects to it.
 		try { controller = new Controller( model, Game.TCPPortNumer, GameType.SINGLEPLAYER ); }
-		catch (IOException e) { e.printStackTrace(); }
+		catch (IOException e) {
+			// Bez serwera (np. gdy port jest zajęty) gra się nie zaczyna.
+			JOptionPane.showMessageDialog( null, Messages.getString("Game.12") ); //$NON-NLS-1$
+			System.exit(0);
+		}
 		ViewInterface view = new View(GameType.SINGLEPLAYER);
 		try {
 			view.connectToServer(

@@ -6,11 +6,11 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.belnolix.bemko.mastermind.ErrorMessage;
@@ -37,7 +37,7 @@ import org.belnolix.bemko.mastermind.view.calls.UpdateGameState;
 class ControlerNetworkModule {
   private final ConnectedPlayers connectedPlayers; // obiekt przechowuje informacje o podłączonych graczach
   private final BlockingQueue<PlayerGameEvent> playerEventQueue = new LinkedBlockingQueue<>();// kolejka zdarzeń, sluzy do przekazania danych oraz komunikacji kontrolera z modelem
-  private ServerThread serverThread; // obsluguje gniazdo serwera
+  private volatile ServerThread serverThread; // obsluguje gniazdo serwera
 
 	ControlerNetworkModule(int portNumber, GameType gameType) throws IOException {
 		connectedPlayers = new ConnectedPlayers();
@@ -54,10 +54,16 @@ class ControlerNetworkModule {
 	}
 	
 	/**
-	 * zatrzymaj wątek serwera; pętla przyjmująca połączenia kończy się przy kolejnym sprawdzeniu warunku
+	 * zatrzymaj wątek serwera; zamknięcie gniazda przerywa oczekiwanie na połączenie i kończy pętlę
 	 */
 	void killServerThread() {
+		ServerThread stoppedThread = serverThread;
 		serverThread = null;
+		try {
+			stoppedThread.serverSocket.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**
@@ -172,7 +178,7 @@ class ControlerNetworkModule {
 		private final Map<PlayerID, ObjectOutputStream> outputStreams ;
 		
 		ConnectedPlayers() {
-			outputStreams = new HashMap<>();
+			outputStreams = new ConcurrentHashMap<>();
 		}
 		
 		/**
@@ -256,6 +262,7 @@ class ControlerNetworkModule {
 					clientSocket = serverSocket.accept();
 				} catch (IOException e) {
 					e.printStackTrace();
+					continue;
 				}
 				
 				PlayerID connectedPlayerID = PlayerID.newPlayerID();
@@ -316,7 +323,11 @@ class ControlerNetworkModule {
 				inputStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
 						"org.belnolix.bemko.mastermind.**;java.lang.*;java.util.*;!*")); //$NON-NLS-1$
 			} catch (IOException e) {
+				// Polaczenie zerwane zaraz po nawiazaniu - gracz dolacza i od razu zostaje odlaczony.
 				e.printStackTrace();
+				playerEventQueue.add(new PlayerGameEvent(new NewPlayerConnectedEvent(playerID), null));
+				playerEventQueue.add(new PlayerGameEvent(new PlayerDisconnectedEvent(playerID), null));
+				return;
 			}
 			
 			// NewPlayerConnectedEvent jest zapisywane do kolejki zdarzen
@@ -333,6 +344,7 @@ class ControlerNetworkModule {
 					break;
 				} catch (ClassNotFoundException e) {
 					e.printStackTrace();
+					continue;
 				}
 				
 				playerEventQueue.add(new PlayerGameEvent(inputGameEvent, playerID));

@@ -203,11 +203,13 @@ public class Model implements ModelInterface {
     @Override
     public List<Nickname> getWinnersNicknamesList() {
         final List<Nickname> winnersList = new LinkedList<>();
-        // winners is null until startNewGame has run, and every listed ID must still belong to a
-        // connected player.
+        // winners is null until startNewGame has run; winners who have since left are skipped.
         final Iterator<PlayerID> iter = winners.iterator();
         while (iter.hasNext()) {
-            winnersList.add(players.get(iter.next()).getNickname());
+            final Players.Player winner = players.get(iter.next());
+            if (winner != null) {
+                winnersList.add(winner.getNickname());
+            }
         }
         return winnersList;
 

@@ -141,10 +141,10 @@ class ViewNetworkModule
 						return super.resolveClass(desc);
 					}
 				};
-				outputStream = new ObjectOutputStream(clientSocket.getOutputStream());
 			} catch (IOException e)
 			{
-				e.printStackTrace();
+				view.showError(new ErrorMessage(Messages.getString("ViewNetworkModule.1"), Messages.getString("ViewNetworkModule.2"))); //$NON-NLS-1$ //$NON-NLS-2$
+				callThread = null;
 			}
 			while (callThread != null) {
 				try {
@@ -159,7 +159,8 @@ class ViewNetworkModule
 			}
 
 			try {
-				inputStream.close();
+				if (inputStream != null)
+					inputStream.close();
 				outputStream.close();
 				clientSocket.close();
 				clientSocket = null;
@@ -172,7 +173,7 @@ class ViewNetworkModule
 	private final ViewInterface view;
 	private CallThread callThread = null;
 	private Socket clientSocket = null;
-	private ObjectOutputStream outputStream;
+	private volatile ObjectOutputStream outputStream;
 
 	ViewNetworkModule(ViewInterface view)
 	{
@@ -203,6 +204,7 @@ class ViewNetworkModule
 		try
 		{
 			clientSocket = new Socket(host, portNumber);
+			outputStream = new ObjectOutputStream(clientSocket.getOutputStream());
 		}
 		catch (UnknownHostException e)
 		{
@@ -215,6 +217,7 @@ class ViewNetworkModule
 		catch(IOException e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 		callThread = new CallThread();
 		callThread.start();

@@ -79,6 +79,15 @@ class MultiPlayerGameTest {
 			noGame = probe.getLocalPort();
 		}
 		assertThrows(ConnectException.class, () -> new ViewNetworkModule(guest).connectToServer("localhost", noGame)); //$NON-NLS-1$
+
+		// A server that closes the connection at once: the player is told the connection is lost.
+		try (ServerSocket closing = new ServerSocket(0)) {
+			RecordingClient client = new RecordingClient();
+			client.net.connectToServer("localhost", closing.getLocalPort()); //$NON-NLS-1$
+			closing.accept().close();
+			client.next(ErrorMessage.class, e -> e.getMessage()
+					.equals(org.belnolix.bemko.mastermind.view.Messages.getString("ViewNetworkModule.2"))); //$NON-NLS-1$
+		}
 	}
 
 	@Test
@@ -126,6 +135,13 @@ class MultiPlayerGameTest {
 		Object received;
 		while (!((received = first.next(Object.class, o -> true)) instanceof ShowPlayersRankingCall))
 			assertFalse(received instanceof ErrorMessage, "the error goes to its sender only"); //$NON-NLS-1$
+
+		// A nick sent right after connecting, before the board arrives.
+		Nickname ola = new Nickname("Ola"); //$NON-NLS-1$
+		RecordingClient third = new RecordingClient();
+		third.net.connectToServer("localhost", port); //$NON-NLS-1$
+		third.net.sendChangeNick(ola);
+		first.next(GameStateFake.class, s -> s.getPlayersNicknames().contains(ola));
 	}
 
 	@Test
@@ -143,6 +159,19 @@ class MultiPlayerGameTest {
 		for (PlayerPoints points : first.next(ShowPlayersRankingCall.class, r -> true).getPlayersRankingList())
 			ranking.add(points.getNickname() + "=" + points.getPoints()); //$NON-NLS-1$
 		assertEquals(List.of(second.state.getNickname() + "=5", first.state.getNickname() + "=3"), ranking); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void winnerWhoLeftIsLeftOutOfWinnersList() throws Exception {
+		RecordingClient first = join(port);
+		RecordingClient second = join(port);
+		Map<Field, Colour> solution = ModelAccess.solutionOf(model);
+
+		second.submit(code(solution, false));
+		second.leave();
+		first.nextInfo(second.state.getNickname() + Messages.getString("Controller.8")); //$NON-NLS-1$
+		first.submit(code(solution, false));
+		assertEquals(List.of(first.state.getNickname()), winners(first, 5));
 	}
 
 	@Test
