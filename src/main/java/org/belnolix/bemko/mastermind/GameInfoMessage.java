@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Wrapper wiadomości informujęcej o stanie gry.
  * Przechowuje wiadomość wysyłaną przez serwer
- * poprzez obiekt klasy {@link Informer}, która
+ * poprzez obiekt klasy {@link org.belnolix.bemko.mastermind.controller.Controller}, która
  * może zostać wyświetlona w interfejsie graficznym
  * gracza.
  */

@@ -8,13 +8,13 @@ import java.util.Map;
 
 /**
  * Klasa przechowująca "fałszywy" stan obiektu klasy
- * {@link ModelPlayer} przechowywanego w serwerze.
+ * {@code Players.Player} przechowywanego w serwerze.
  * Klasa wykorzystywana jest do przesyłania stanu
- * obiektu klasy {@link ModelPlayer}, ponieważ cały
+ * obiektu klasy {@code Players.Player}, ponieważ cały
  * obiekt zawiera nieiteresujące nas i przesyłane w nim
  * referencje na klasy Listener i Modelu.
  * 
- * @see ModelPlayer
+ * @see org.belnolix.bemko.mastermind.model.Model
  */
 public class GameStateFake implements Serializable {
 	private static final long serialVersionUID = 1L;

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 /**
  * Statyczny identyfikator użytkownika w grze, używany do przechowywania
- * obiektów graczy {@link ModelPlayer} w obiekcie klasy {@link ModelMultiplayer}.
+ * obiektów graczy {@code Players.Player} w obiekcie klasy {@link org.belnolix.bemko.mastermind.model.Model}.
  * Obiekty przechowują ID generowane statycznie, które przypisywane są
  * w klasie od jedynki w przedziale {1, +inf}. Nie przewiduje się więcej niż
  * Integer.MAX_VALUE połączeń z serwerem w czasie jego działania.
  * 
- * @see ModelMultiplayer
+ * @see org.belnolix.bemko.mastermind.model.Model
  */
 public class PlayerID implements Comparable<PlayerID>, Serializable {
 	private static final long serialVersionUID = 1L;

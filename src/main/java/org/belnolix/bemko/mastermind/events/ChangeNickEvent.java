@@ -4,7 +4,7 @@ import org.belnolix.bemko.mastermind.Nickname;
 
 /**
  * GamePlay Event. Event of changing player's nickname.
- * WARNING! This event is valid only in {@code GameType.MULTIPLAYER_SERVER}.
+ * WARNING! This event is valid only in {@code GameType.MULTIPLAYER}.
  */
 public class ChangeNickEvent extends GameEvent {
     private static final long serialVersionUID = 1L;

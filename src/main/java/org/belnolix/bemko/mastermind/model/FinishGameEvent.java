@@ -5,7 +5,7 @@ import org.belnolix.bemko.mastermind.events.GameEvent;
 /**
  * Model Event.
  * Time counter timed out and game should be finished.
- * This event is valid only in {@code GameType.MULTIPLAYER_SERVER}.
+ * This event is valid only in {@code GameType.MULTIPLAYER}.
  */
 public class FinishGameEvent extends GameEvent {
     /**

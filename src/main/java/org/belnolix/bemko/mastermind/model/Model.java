@@ -38,7 +38,7 @@ public class Model implements ModelInterface {
     private Solution solution;
 
     /**
-     * The TimeCounter during which time players will try to guess the solution. It's active in {@code GameType.MULTIPLAYER_SERVER}
+     * The TimeCounter during which time players will try to guess the solution. It's active in {@code GameType.MULTIPLAYER}
      * and it's referring to {@code playerEventQueue}.
      */
     private TimeCounter timeCounter;
@@ -93,7 +93,7 @@ public class Model implements ModelInterface {
      * Create a new player.
      *
      * @param playerID New player's ID.
-     * @see org.belnolix.bemko.mastermind.controller.AddPlayerEvent
+     * @see org.belnolix.bemko.mastermind.controller.NewPlayerConnectedEvent
      */
     @Override
     public void createPlayer(PlayerID playerID) {
@@ -106,7 +106,7 @@ public class Model implements ModelInterface {
      *
      * @param playerID Player's ID.
      * @throws PlayerNotExistsException Thrown when there is no player with {@code playerID} in the model.
-     * @see org.belnolix.bemko.mastermind.controller.RemovePlayerEvent
+     * @see org.belnolix.bemko.mastermind.controller.PlayerDisconnectedEvent
      */
     @Override
     public void deletePlayer(PlayerID playerID) throws PlayerNotExistsException {
@@ -253,9 +253,9 @@ public class Model implements ModelInterface {
     }
 
     /**
-     * Model function for model in {@code GameType.MULTIPLAYER_SERVER}.
+     * Model function for model in {@code GameType.MULTIPLAYER}.
      * Creates the time counter, which works with the queue of players events to model.
-     * WARNING! This function is valid only in {@code GameType.MULTIPLAYER_SERVER}.
+     * WARNING! This function is valid only in {@code GameType.MULTIPLAYER}.
      *
      * @param playerEventQueue Messages queue from players.
      */
@@ -269,7 +269,7 @@ public class Model implements ModelInterface {
     /**
      * Model Function.
      * Changing player's nick.
-     * WARNING! This function is valid only in {@code GameType.MULTIPLAYER_SERVER}.
+     * WARNING! This function is valid only in {@code GameType.MULTIPLAYER}.
      *
      * @param playerID    Player's ID.
      * @param newNickname New nickname.

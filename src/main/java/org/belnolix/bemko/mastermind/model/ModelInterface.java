@@ -43,7 +43,7 @@ public interface ModelInterface {
      * Create a new player in the model.
      *
      * @param playerID New player's ID.
-     * @see org.belnolix.bemko.mastermind.controller.AddPlayerEvent
+     * @see org.belnolix.bemko.mastermind.controller.NewPlayerConnectedEvent
      */
     void createPlayer(PlayerID playerID);
 
@@ -53,7 +53,7 @@ public interface ModelInterface {
      *
      * @param playerID Player's ID.
      * @throws PlayerNotExistsException Thrown when there is no player with {@code playerID} in the model.
-     * @see org.belnolix.bemko.mastermind.controller.RemovePlayerEvent
+     * @see org.belnolix.bemko.mastermind.controller.PlayerDisconnectedEvent
      */
     void deletePlayer(PlayerID playerID) throws PlayerNotExistsException;
 
@@ -146,7 +146,7 @@ public interface ModelInterface {
     /**
      * Model Function.
      * Sets the queue of players events to model.
-     * WARNING! This function is valid only in {@code GameType.MULTIPLAYER_SERVER}.
+     * WARNING! This function is valid only in {@code GameType.MULTIPLAYER}.
      *
      * @param playerEventQueue Messages queue from players.
      */
@@ -155,7 +155,7 @@ public interface ModelInterface {
     /**
      * Model Function.
      * Changing player's nick.
-     * WARNING! This function is valid only in {@code GameType.MULTIPLAYER_SERVER}.
+     * WARNING! This function is valid only in {@code GameType.MULTIPLAYER}.
      *
      * @param playerID    Player's ID.
      * @param newNickname New nickname.

@@ -29,8 +29,7 @@ class MenuPanelMultiPlayer extends MenuPanel {
 	 * @param width of the panel
 	 * @param height of the panel
 	 * 
-	 * @see View#getPreferredSize()
-	 * @see View#getHorizontalButtonSize()
+	 * @see View#getMenuPanelHeight()
 	 */
 	MenuPanelMultiPlayer(int x, int y, int width, int height, ViewNetworkModule networkModule) {
 		// The bounds are fixed by the caller. FlowLayout centres the buttons within that strip.

@@ -26,8 +26,7 @@ class MenuPanelSinglePlayer extends MenuPanel {
 	 * @param width of the panel
 	 * @param height of the panel
 	 * 
-	 * @see View#getPreferredSize()
-	 * @see View#getHorizontalButtonSize()
+	 * @see View#getMenuPanelHeight()
 	 */
 	MenuPanelSinglePlayer(int x, int y, int width, int height, ViewNetworkModule viewNetworkModule) {
 		// The bounds are fixed by the caller. FlowLayout centres the button within that strip.

@@ -42,8 +42,7 @@ class MessagePanel extends JPanel {
 	 * @param width of the panel
 	 * @param height of the panel
 	 * 
-	 * @see View#getPreferredSize()
-	 * @see View#getHorizontalButtonSize()
+	 * @see View#getMessagePanelHeight()
 	 */
 	public MessagePanel(int x, int y, int width, int height, ViewNetworkModule networkModule) {
 		// A null layout, so every child below is placed by setBounds derived from width and
