@@ -37,7 +37,7 @@ class FeedbackPanel extends JPanel {
 		setLayout(new GridLayout(GuessNum.values().length, 1));
 		setBackground(View.getBackgroudColor());
 		setLocation(x, y);
-		// One key label width per Field, matching the four labels of each FeedbackView.
+		// One key label width per Field, matching the labels of each FeedbackView.
 		setSize(View.getKeyLabelSize().width*Field.values().length,
 				View.getGuessButtonSize().height*GuessNum.values().length);
 		

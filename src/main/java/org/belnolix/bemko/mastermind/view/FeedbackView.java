@@ -17,15 +17,14 @@ class FeedbackView extends JPanel {
 	private final EnumMap<Field, JLabel> keys;
 	
 	/** 
-	 * Displays four feedback keys when the row is active the background is white.
+	 * Displays one feedback key per Field; when the row is active the background is white.
 	 * 
 	 * @see Feedback
 	 * @see Key
 	 */
 	FeedbackView() {
-		// One label per Field, in enum order from left to right. The 4 columns assume four Field
-		// values.
-		setLayout(new GridLayout(1, 4));
+		// One label per Field, in enum order from left to right.
+		setLayout(new GridLayout(1, Field.values().length));
 		setBackground(View.getBackgroudColor());
 		
 		keys = new EnumMap<Field, JLabel>(Field.class);

@@ -21,7 +21,7 @@ import org.belnolix.bemko.mastermind.controller.ChatInputMessage;
 import org.belnolix.bemko.mastermind.controller.ChatOutputMessage;
 
 /**
- * Panel shown on the right side of the gaming area with opponent 
+ * Panel shown below the gaming area with opponent 
  * list and chat text area and message field with send button.
  *
  */
